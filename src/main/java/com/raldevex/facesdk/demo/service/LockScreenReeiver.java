@@ -19,15 +19,13 @@ public class LockScreenReeiver extends BroadcastReceiver {
 		// is false or unset.
 		if (!PreferenceData.getIsLocked(context)) {
 			if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
-				this.wasScreenOn = false;
+				wasScreenOn = false;
 				locker = new Intent(context, RecognizeActivity.class);
 				// A receiver's context is not an activity, so starting one needs NEW_TASK.
 				locker.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(locker);
 			} else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
-				this.wasScreenOn = true;
-				locker = new Intent(context, RecognizeActivity.class);
-				locker.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				wasScreenOn = true;
 			} else if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
 				locker = new Intent(context, RecognizeActivity.class);
 				locker.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
