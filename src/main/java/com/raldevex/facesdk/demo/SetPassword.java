@@ -74,16 +74,13 @@ public class SetPassword extends Activity {
 		initialzer();
 		for(int i=0;i<9;i++)	
 		{
-			ImageView temp=keypadBtn[i];
 			// the view id doubles as the digit appended to the code
-			temp.setId(i);
-			temp.setOnClickListener(new OnClickListener()
+			keypadBtn[i].setId(i);
+			keypadBtn[i].setOnClickListener(new OnClickListener()
 			{
 				@Override
 				public void onClick(View arg0)
 				{
-					int tem=arg0.getId();
-					
 					// Caps the entry at four digits. Later taps are ignored until the entry is
 					// reset.
 					if(counter<4)
@@ -91,7 +88,7 @@ public class SetPassword extends Activity {
 						points[counter].setImageResource(R.drawable.click_01);
 						// The int is appended as text. For example, keys at indices 1, 0, 3, 3
 						// give "1033".
-						code+=tem;
+						code+=arg0.getId();
 						counter++;
 					}
 				}
