@@ -56,10 +56,10 @@ public class PreferenceData {
 	 * Stores the code preference.
 	 */
 
-	public static void setCode(Context ctx, String check) {
+	public static void setCode(Context ctx, String code) {
 		// Storing null removes the entry, so getCode then falls back to its default.
 		SharedPreferences.Editor editor = getSharedPreferences(ctx).edit();
-		editor.putString(Constants.PREF_CODE, check);
+		editor.putString(Constants.PREF_CODE, code);
 		editor.commit();
 	}
 
