@@ -59,7 +59,7 @@ public class RecognizeActivity extends Activity implements DetectListener {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		Bitmap photo = data == null ? null : (Bitmap) data.getParcelableExtra("data");
+		Bitmap photo = data == null ? null : data.getParcelableExtra("data");
 		if (resultCode == RESULT_OK && photo != null && !new FaceRecognizer(this).recognize(photo, this)) {
 			Toast.makeText(getApplicationContext(), "Face not recognised", Toast.LENGTH_SHORT).show();
 		}

@@ -28,7 +28,7 @@ public class TraningActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// The camera hands back its photo as the "data" extra. Cancelled, nothing changes.
-		Bitmap photo = data == null ? null : (Bitmap) data.getParcelableExtra("data");
+		Bitmap photo = data == null ? null : data.getParcelableExtra("data");
 		if (resultCode == RESULT_OK && photo != null && new FaceRecognizer(this).enroll(photo)) {
 			PreferenceData.setIsLock(getApplicationContext(), true);
 			startService(new Intent(this, MyService.class));
