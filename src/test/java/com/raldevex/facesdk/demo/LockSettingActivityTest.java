@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.aarlock.face.screen.lock.R;
 import com.raldevex.facesdk.activities.TraningActivity;
@@ -31,7 +32,7 @@ public class LockSettingActivityTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	private int toggleImage(Activity activity) {
-		return shadowOf(((android.widget.ImageView) activity.findViewById(R.id.chk)).getDrawable()).getCreatedFromResId();
+		return shadowOf(((ImageView) activity.findViewById(R.id.chk)).getDrawable()).getCreatedFromResId();
 	}
 
 	@Test
